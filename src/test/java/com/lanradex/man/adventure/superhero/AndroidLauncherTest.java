@@ -1,7 +1,9 @@
 package com.lanradex.man.adventure.superhero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
@@ -55,5 +58,71 @@ public class AndroidLauncherTest {
 		assertEquals("AdView", banner.getClass().getSimpleName());
 		assertEquals(View.GONE, banner.getVisibility());
 		assertEquals(List.of("loaded"), logs("InterstitialAd"));
+	}
+
+	@Test
+	public void showCodesShowTheBanner() {
+		for (int code : new int[] { 114, 117, 118 }) {
+			send(111, code);
+			assertEquals(View.VISIBLE, banner.getVisibility());
+		}
+		assertTrue(logs("MrTocAndroid").contains("showing banner bottom"));
+	}
+
+	@Test
+	public void hideCodesHideTheBanner() {
+		for (int code : new int[] { 111, 112, 113, 115, 124 }) {
+			send(114, code);
+			assertEquals(View.GONE, banner.getVisibility());
+		}
+		assertTrue(logs("MrTocAndroid").contains("removing banner"));
+	}
+
+	@Test
+	public void interstitialIsShownWhenLoadedElseLoaded() {
+		ShadowLog.clear();
+		send(125);
+		assertEquals(List.of("shown", "loaded"), logs("InterstitialAd"));
+		ShadowLog.clear();
+		ReflectionHelpers.setField(ReflectionHelpers.getField(launcher, "interstitialAd"), "loaded", false);
+		send(125, 128);
+		assertEquals(List.of("loaded", "loaded"), logs("InterstitialAd"));
+	}
+
+	@Test
+	public void rateOpensTheMarket() {
+		send(119);
+		assertEquals(Intent.ACTION_VIEW + " market://details?id=com.lanradex.man.adventure.superhero", opened());
+	}
+
+	@Test
+	public void moreGamesOpensTheUrlAsWritten() {
+		send(121);
+		assertEquals(Intent.ACTION_VIEW + " ", opened());
+	}
+
+	@Test
+	public void exitFinishes() {
+		send(123);
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void unknownCodeChangesNothing() {
+		send(114);
+		ShadowLog.clear();
+		send(999);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertTrue(ShadowLog.getLogs().isEmpty());
+		assertFalse(launcher.isFinishing());
+	}
+
+	@Test
+	public void lifecycleReachesTheBannerAndDestroyDisposesIt() {
+		ShadowLog.clear();
+		controller.pause().resume().destroy();
+		send();
+		assertEquals(List.of("paused", "resumed", "destroyed", "destroyed"), logs("AdView"));
+		assertEquals(List.of("admob destroyed"), logs("AdsManager"));
 	}
 }
