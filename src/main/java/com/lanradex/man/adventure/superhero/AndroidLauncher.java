@@ -116,7 +116,7 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
+		showQuitDialog(this);
 	}
 
 	private void loadFullAdmob() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,6 +117,23 @@ public class AndroidLauncherTest {
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertTrue(ShadowLog.getLogs().isEmpty());
 		assertFalse(launcher.isFinishing());
+	}
+
+	@Test
+	public void backAsksBeforeQuitting() {
+		launcher.onBackPressed();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("Quit game?", shadowOf(dialog).getTitle());
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("Man Adventure Superhero"));
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		send();
+		assertFalse(dialog.isShowing() || launcher.isFinishing());
+		assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=com.lanradex.man.adventure.superhero",
+				opened());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		send();
+		assertTrue(launcher.isFinishing());
 	}
 
 	@Test
