@@ -29,8 +29,8 @@ import com.google.android.gms.analytics.Tracker;
 public class AndroidLauncher extends AndroidApplication implements IHandler {
 	private RelativeLayout mainLayout;
 	private AdView mAdView;
-	private final String admobId = "ca-app-pub-0000000000000000/1111111111";
-	private final String admobIdFull = "ca-app-pub-0000000000000000/2222222222";
+	private final String admobIdFull = "ca-app-pub-0000000000000000/1111111111";
+	private final String admobId = "ca-app-pub-0000000000000000/2222222222";
 	private ChickenWorld chickenWorld;
 	public static final int SHOW_BANNER_CENTER = 1;
 	public static final int HIDE_BANNER = 2;
@@ -217,7 +217,7 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 
 		mAdView = new AdView(this);
 
-		mAdView.setAdUnitId(admobIdFull);
+		mAdView.setAdUnitId(admobId);
 		mAdView.setAdSize(AdSize.BANNER);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -235,7 +235,7 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 		setContentView(mainLayout);
 
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(admobId);
+		interstitialAd.setAdUnitId(admobIdFull);
 		loadFullAdmob();
 
 	}
