@@ -164,9 +164,7 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 	}
 
 	private void showQuitDialog(Context context) {
-		final Context mContext = context;
-
-		AlertDialog.Builder alertDlg = new AlertDialog.Builder(mContext);
+		AlertDialog.Builder alertDlg = new AlertDialog.Builder(context);
 		alertDlg.setTitle("Quit game?");
 		alertDlg.setMessage("If you enjoy using " + getResources().getString(R.string.app_name)
 				+ ", please take a moment to rate it. Thanks for your support!");
@@ -181,10 +179,10 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 		alertDlg.setNeutralButton("Rate", new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialogInterface, int i) {
-				final String appPackageName = mContext.getPackageName();
+				final String appPackageName = context.getPackageName();
 				Intent myIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
-				mContext.startActivity(myIntent);
+				context.startActivity(myIntent);
 			}
 		});
 
